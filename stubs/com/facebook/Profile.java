@@ -4,11 +4,6 @@ package com.facebook;
 
 public class Profile {
 	private static Profile currentProfile = null;
-	private final String id;
-
-	public Profile(String id) {
-		this.id = id;
-	}
 
 	public static Profile getCurrentProfile() {
 		return currentProfile;

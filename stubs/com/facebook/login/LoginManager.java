@@ -36,7 +36,7 @@ public class LoginManager {
 				AccessToken accessToken = new AccessToken(token, userId, permissions,
 						data.getLongExtra("expiresMillis", Long.MAX_VALUE));
 				AccessToken.setCurrentAccessToken(accessToken);
-				Profile.setCurrentProfile(new Profile(userId));
+				Profile.setCurrentProfile(new Profile());
 				callback.onSuccess(new LoginResult(accessToken));
 			} else {
 				callback.onError(new FacebookException(data.getStringExtra("error")));
@@ -46,9 +46,7 @@ public class LoginManager {
 
 	public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
 		this.permissions = permissions;
-		Intent intent = new Intent(ACTION_LOGIN);
-		intent.putStringArrayListExtra("permissions", new ArrayList<String>(permissions));
-		activity.startActivityForResult(intent, REQUEST_CODE);
+		activity.startActivityForResult(new Intent(ACTION_LOGIN), REQUEST_CODE);
 	}
 
 	public void logOut() {
