@@ -29,9 +29,7 @@ public class AppsFlyerLib {
 	public void startTracking(Application application) {
 		tracking = true;
 		Log.i(TAG, "startTracking " + devKey);
-		if (conversionListener != null) {
-			conversionListener.onConversionDataFail("no attribution server");
-		}
+		conversionListener.onConversionDataFail("no attribution server");
 	}
 
 	public void trackEvent(Context context, String name, Map<String, Object> values,
