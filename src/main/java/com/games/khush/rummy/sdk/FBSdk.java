@@ -173,9 +173,8 @@ public class FBSdk {
 		logInHandler = handler;
 		AccessToken  token = AccessToken.getCurrentAccessToken();
 
-		// A cached token answers at once without checking whether it has expired; the login flow
-		// runs only when there is no token.
-		if (token != null) {
+		// A cached token that has not expired answers at once; otherwise the login flow runs.
+		if (token != null && !token.isExpired()) {
 			String tokenStr = token.getToken();
 			String userId = token.getUserId();
 			Log.i(TAG, "UserID:"+ userId);

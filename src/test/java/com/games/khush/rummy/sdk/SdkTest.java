@@ -61,7 +61,7 @@ public class SdkTest {
 	}
 
 	@Test
-	public void cachedTokenAnswersAtOnceUntilLogOut() {
+	public void cachedTokenAnswersAtOnceUntilLogOutOrExpiry() {
 		FBSdk.logIn(1);
 		answer(Activity.RESULT_OK, LOGGED_IN);
 		FBSdk.logIn(2);
@@ -71,6 +71,11 @@ public class SdkTest {
 		FBSdk.logIn(3);
 		answer(Activity.RESULT_CANCELED, null);
 		assertTrue(log("Cocos2dxLuaJavaBridge").endsWith("call 3 {\"result\":1}\nrelease 3\n"));
+		FBSdk.logIn(4);
+		answer(Activity.RESULT_OK, new Intent(LOGGED_IN).putExtra("expiresMillis", 1L));
+		FBSdk.logIn(5);
+		answer(Activity.RESULT_OK, LOGGED_IN);
+		assertTrue(log("Cocos2dxLuaJavaBridge").endsWith("release 4\ncall 5 {\"result\":0,\"token\":\"tok\",\"userId\":\"42\"}\nrelease 5\n"));
 	}
 
 	@Test
