@@ -83,11 +83,11 @@ public class AppActivity extends Cocos2dxActivity{
 	{
 		String str = "";
 		try {
-			ClipData abc = myClipboard.getPrimaryClip();
-        	if (abc == null) {
+			ClipData clip = myClipboard.getPrimaryClip();
+        	if (clip == null) {
         		return "";
         	}
-            ClipData.Item item = abc.getItemAt(0);
+            ClipData.Item item = clip.getItemAt(0);
             str = item.getText().toString();
 		} catch (Exception e) {
 		}
