@@ -30,7 +30,7 @@ public class Helper {
 			return "";
 		}
 		
-		return newfile.getAbsolutePath().toString();
+		return newfile.getAbsolutePath();
 	}
 	/**
 	 * Gives the file's modification time in seconds by dropping the last three digits of the
